@@ -48,10 +48,9 @@ public class Class1 extends MWComponentInstance<Class1>
     private static MWComponentOptions getPathToComponentOptions( String path )
     {
         // The same directory serves as both the archive source and its extract location.
-        MWComponentOptions options = new MWComponentOptions( new Object[]{
+        return new MWComponentOptions( new Object[]{
             new MWCtfExtractLocation( path ),
             new MWCtfDirectorySource( path ) } );
-        return options;
     }
 
     public Class1( String path ) throws MWException
