@@ -140,8 +140,9 @@ public class MWMCR implements Disposable
         double[][] values = new double[rows][columns];
         byte[] chars = new byte[rows * columns];
         for (int k = 0; k < chars.length; k++) {
-            values[k / columns][k % columns] = Double.parseDouble(t[3 + k].replace("Inf", "Infinity"));
-            chars[k] = (byte) values[k / columns][k % columns];
+            double value = Double.parseDouble(t[3 + k].replace("Inf", "Infinity"));
+            values[k / columns][k % columns] = value;
+            chars[k] = (byte) value;
         }
         return t[0].equals("1") ? new String(chars, UTF_8) : chars.length == 0 ? new double[0]
              : rows > 1 ? values : columns > 1 ? values[0] : (Object) values[0][0];
